@@ -15,6 +15,7 @@ import java.util.logging.Logger;
 import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
+import javax.sound.sampled.LineEvent;
 import javax.sound.sampled.LineUnavailableException;
 import javax.sound.sampled.UnsupportedAudioFileException;
 
@@ -57,11 +58,17 @@ public class Notification {
                 Logger.getLogger(Notification.class.getName()).log(Level.SEVERE, null, ex);
             }
             
-            // open audio-file and start play sound.
-            try {
+            // open audio-file and start play sound; the stream is closed once the clip holds it.
+            try (AudioInputStream stream = audioInputStream) {
                 // Skips playback when the audio file could not be read.
                 if (audioInputStream != null) {
                     Clip clip = AudioSystem.getClip();
+                    // The clip gives its line back once the sound has played.
+                    clip.addLineListener(event -> {
+                        if (event.getType() == LineEvent.Type.STOP) {
+                            clip.close();
+                        }
+                    });
                     clip.open(audioInputStream);
                     // start returns without waiting for the sound to finish, so Play does not
                     // block during playback.

@@ -42,5 +42,11 @@ public class NotificationTest {
 
         Notification.Play("test-beep");
         assertEquals(List.of((long) frames), openClipLengths());
+
+        final long deadline = System.currentTimeMillis() + 5000;
+        while (!openClipLengths().isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+        }
+        assertEquals("the clip is closed once the sound has played", new ArrayList<Long>(), openClipLengths());
     }
 }
