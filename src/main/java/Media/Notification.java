@@ -94,10 +94,10 @@ public class Notification {
         Configuration configuration = new ConfigurationFromFile();
         
         // from configuration get media file location
-        String MediaPath  = configuration.getMediaFilesLocation();
+        String mediaPath  = configuration.getMediaFilesLocation();
         
         // create filename:
-        String filename = AbsolutePath.getFileWithoutExtensionFromDirectory(action, MediaPath);
+        String filename = AbsolutePath.getFileWithoutExtensionFromDirectory(action, mediaPath);
         return filename;
     }
     
