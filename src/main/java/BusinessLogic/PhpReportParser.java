@@ -210,8 +210,7 @@ public class PhpReportParser implements ReportParser, LastPunch {
         }
         // The locale decides how month names and AM/PM markers are parsed. For example, "en"
         // expects "Jan" and "PM".
-        final DateFormat dateFormat = new SimpleDateFormat(dateInputFormat, new Locale(dateInputLocale));
-        return dateFormat;
+        return new SimpleDateFormat(dateInputFormat, new Locale(dateInputLocale));
     }
 
     /**

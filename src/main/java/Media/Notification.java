@@ -97,8 +97,7 @@ public class Notification {
         String mediaPath  = configuration.getMediaFilesLocation();
         
         // create filename:
-        String filename = AbsolutePath.getFileWithoutExtensionFromDirectory(action, mediaPath);
-        return filename;
+        return AbsolutePath.getFileWithoutExtensionFromDirectory(action, mediaPath);
     }
     
     /**
